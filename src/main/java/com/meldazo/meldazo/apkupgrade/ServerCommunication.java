@@ -45,7 +45,7 @@ public class ServerCommunication {
 		    is.close();
 			}
 		    catch (Exception e){
-		    	Log.d(LOG_TAG, e.getMessage());
+		    	Log.d(LOG_TAG, String.valueOf(e.getMessage()));
 			}		
 		
 		return vCode;
@@ -58,6 +58,8 @@ public class ServerCommunication {
 	    String PATH = Environment.getExternalStorageDirectory() + "/download/";
 	    String apkNameonSDCard = "dream.apk";
 	    boolean vStatus = false;
+	    FileOutputStream fos = null;
+	    InputStream is = null;
 	   
 	    try{		
 	    	File file = new File(PATH);
@@ -68,14 +70,14 @@ public class ServerCommunication {
 		       	outputFile.delete();
 		       }
 		       	
-		       FileOutputStream fos = new FileOutputStream(outputFile);
+		       fos = new FileOutputStream(outputFile);
 		       URL u = new URL("http://college.example/apps/app.apk");
 		       System.setProperty("http.keepAlive", "false");
 		       HttpURLConnection c = (HttpURLConnection)u.openConnection();
 		       c.setConnectTimeout(20000);
 		       c.setReadTimeout(20000);
 		       c.setRequestProperty("Accept-Encoding", "");
-		       InputStream is = c.getInputStream();
+		       is = c.getInputStream();
 	
 		       byte[] buffer = new byte[1024];
 		       int len1 = 0;
@@ -88,8 +90,16 @@ public class ServerCommunication {
 	       
 	    }
 	    catch (Exception e){
-	    	Log.d(LOG_TAG, e.getMessage());
+	    	vStatus = false;
+	    	Log.d(LOG_TAG, String.valueOf(e.getMessage()));
 		}
+	    finally{
+	    	try{
+	    		if(fos != null) fos.close();
+	    		if(is != null) is.close();
+	    	}
+	    	catch (Exception e){}
+	    }
 	   
 	   return vStatus? PATH + "/" + apkNameonSDCard : null;
   }

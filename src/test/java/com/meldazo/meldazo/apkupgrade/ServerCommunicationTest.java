@@ -9,6 +9,7 @@ import android.os.Environment;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -73,6 +74,17 @@ public class ServerCommunicationTest
 	public void bothCallsGiveNullWhenTheServerIsDown() {
 		server.stop(0);
 		assertNull(ServerCommunication.getVersionCode());
+		assertNull(ServerCommunication.downloadAPK());
+	}
+
+	@Test
+	public void droppedDownloadIsNoSuccess() {
+		server.createContext("/apps/app.apk", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[2048]);
+			exchange.getResponseBody().flush();
+			throw new IOException("connection dropped");
+		});
 		assertNull(ServerCommunication.downloadAPK());
 	}
 }
