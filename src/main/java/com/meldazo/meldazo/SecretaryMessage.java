@@ -21,7 +21,7 @@ public class SecretaryMessage extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_secretary_message);
-		WebView view = (WebView) findViewById(R.id.webView1);
+		WebView view = findViewById(R.id.webView1);
 		// The android_asset path reads from the APK's assets folder, so no network is needed.
 		view.loadUrl("file:///android_asset/secretary.html");
 		// Transparent, so the layout background shows behind the page.

@@ -21,7 +21,7 @@ public class ViceChairmanMessage extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vice_chairman_message);
-		WebView view = (WebView) findViewById(R.id.webView1);
+		WebView view = findViewById(R.id.webView1);
 		view.loadUrl("file:///android_asset/vice_chairman.html");
 		// Without a transparent background the WebView paints over the layout background.
 		view.setBackgroundColor(Color.TRANSPARENT);

@@ -21,7 +21,7 @@ public class VicePrincipalMessage extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vice_principal_message);
-		WebView view = (WebView) findViewById(R.id.webView1);
+		WebView view = findViewById(R.id.webView1);
 		// The android_asset path reads from the APK's assets folder; the file name must match the
 		// asset exactly.
 		view.loadUrl("file:///android_asset/vice_principal.html");
