@@ -28,16 +28,16 @@ public class ServerCommunication {
 		    
 		    Scanner s = new Scanner(is);
 		    
-		    String VCode = "";
+		    String readCode = "";
 		    
-		    if(s.hasNext())  VCode = s.next();
+		    if(s.hasNext())  readCode = s.next();
 		    	
 		    
 		    is.close(); 
 		   		    
-		    if(VCode != "")  {
+		    if(readCode != "")  {
 		    	
-		    	vCode = VCode;
+		    	vCode = readCode;
 		    	Log.d (LOG_TAG,"Version code: " + vCode);
 				
 		    }
